@@ -1,0 +1,17 @@
+// Stands in for Minecraft's saved hotbar: its 9 stacks, kept as they are.
+package net.minecraft;
+
+import java.util.Collections;
+import java.util.List;
+
+public class class_748 {
+  List<class_1799> stacks = Collections.nCopies(9, class_1799.field_8037);
+
+  public boolean method_56835() {
+    return this.stacks.stream().allMatch(class_1799.field_8037::equals);
+  }
+
+  public List<class_1799> method_56839(final class_5455 registries) {
+    return this.stacks;
+  }
+}
