@@ -11,8 +11,7 @@ public final class Main {
     client.field_1724 = new class_746();
     final List<class_1799> hotbar = client.field_1724.inventory.hotbar;
     final class_1761 tab = new class_1761(class_1761.class_7916.field_41054, new class_1799(class_1802.field_8536), List.of());
-    class_481 screen = new class_481(client.field_1724, tab);
-    System.out.println("tab: " + screen.field_2797.field_2897.size() + " stacks");
+    class_481 screen = open(client, tab);
     for (int i = 0; i < args.length; ++i) {
       switch (args[i]) {
         case "hotbar" -> {
@@ -22,10 +21,7 @@ public final class Main {
           }
           System.out.println("hotbar: " + hotbar);
         }
-        case "tab" -> {
-          screen = new class_481(client.field_1724, tab);
-          System.out.println("tab: " + screen.field_2797.field_2897.size() + " stacks");
-        }
+        case "tab" -> screen = open(client, tab);
         case "scroll" -> System.out.println("scrolled: " + screen.method_25401(0, 0, 0, Integer.parseInt(args[++i])));
         case "render" -> {
           final class_332 graphics = new class_332();
@@ -38,5 +34,11 @@ public final class Main {
         default -> throw new IllegalArgumentException("unknown action: " + args[i]);
       }
     }
+  }
+
+  private static class_481 open(final class_310 client, final class_1761 tab) {
+    final class_481 screen = new class_481(client.field_1724, tab);
+    System.out.println("tab: " + screen.field_2797.field_2897.size() + " stacks");
+    return screen;
   }
 }
