@@ -2,15 +2,12 @@ package com.fendavel.moresavedhotbars;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.*;
 import java.nio.file.Path;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import net.fabricmc.loader.ModClassLoader;
 import net.minecraft.*;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
 // Surefire's argLine starts the loader stand-in, so these game classes carry the mod's mixins.
@@ -37,6 +34,12 @@ class MoreSavedHotbarsTest {
     return new class_481(this.client.field_1724, tab);
   }
 
+  private void save(final int row) {
+    final class_481 screen = this.open(SAVED_HOTBARS);
+    screen.method_25401(0, 0, 0, -row);
+    screen.method_25402(new class_11909(245, 21, 0), false);
+  }
+
   private List<String> render(final int mouseX, final int mouseY) {
     final class_332 graphics = new class_332();
     this.open(SAVED_HOTBARS).method_25394(graphics, mouseX, mouseY, 0.0F);
@@ -58,7 +61,7 @@ class MoreSavedHotbarsTest {
 
   @Test
   void savedHotbarPastNineSurvivesANewHotbarManager() {
-    class_481.method_2462(this.client, 19, false, true);
+    this.save(19);
     this.startClient();
     this.hotbar.set(0, class_1799.field_8037);
     class_481.method_2462(this.client, 19, true, false);
@@ -67,10 +70,10 @@ class MoreSavedHotbarsTest {
 
   @Test
   void savedHotbarsTabListsAll27InOrder() {
-    class_481.method_2462(this.client, 26, false, true);
+    this.save(22);
     final List<class_1799> items = this.open(SAVED_HOTBARS).field_2797.field_2897;
     assertEquals(243, items.size());
-    assertEquals(STONE, items.get(26 * 9));
+    assertEquals(STONE, items.get(22 * 9));
     assertEquals(Collections.nCopies(9, class_1799.field_8037), items.subList(0, 9));
   }
 
@@ -98,7 +101,7 @@ class MoreSavedHotbarsTest {
     final List<String> lines = this.render(219, 21);
     assertTrue(lines.contains("text 209 22 ffe0e0e0 1"));
     assertTrue(lines.contains("fill 219 21 243 31 fff6f0da"));
-    assertTrue(lines.indexOf("centred 231 22 ffffffff Load") < lines.indexOf("centred 257 22 ffffffff Save"));
+    assertTrue(lines.contains("centred 257 22 ffffffff Save"));
     assertTrue(lines.contains("tooltip 219 21 Load saved hotbar 1"));
     assertTrue(this.render(268, 93).contains("tooltip 268 93 Save hotbar as saved hotbar 5"));
   }

@@ -1,8 +1,7 @@
 // Stands in for Minecraft's container menu: its slots.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_1703 {
   public final List<class_1735> field_7761 = new ArrayList<>();

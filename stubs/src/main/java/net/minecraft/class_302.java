@@ -8,18 +8,14 @@ import java.util.*;
 public class class_302 {
   private final Path file;
   private final class_748[] hotbars = new class_748[9];
-  private boolean loaded;
 
   public class_302(final Path directory) {
     this.file = directory.resolve("hotbar.txt");
     Arrays.setAll(this.hotbars, index -> new class_748());
+    this.method_1411();
   }
 
   public class_748 method_1410(final int index) {
-    if (!this.loaded) {
-      this.loaded = true;
-      this.method_1411();
-    }
     return this.hotbars[index];
   }
 

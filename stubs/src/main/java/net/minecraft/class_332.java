@@ -1,8 +1,7 @@
 // Stands in for Minecraft's GUI graphics: records each draw call as one text line.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_332 {
   public final List<String> lines = new ArrayList<>();

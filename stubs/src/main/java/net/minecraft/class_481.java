@@ -1,9 +1,7 @@
 // Stands in for Minecraft's creative inventory screen: tabs, 5 rows of slots, the wheel, saved hotbars.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 public class class_481 extends class_465<class_481.class_483> {
   private static class_1761 field_2896;
@@ -38,6 +36,8 @@ public class class_481 extends class_465<class_481.class_483> {
     } else if (save) {
       hotbar.stacks = List.copyOf(playerHotbar);
       client.method_1571().method_1409();
+      // The game's message names the hotbar's number key, and there are nine.
+      System.out.println("Saved, load with C+" + "123456789".charAt(index));
     }
   }
 

@@ -285,8 +285,15 @@ public abstract class CreativeModeInventoryScreenMixin
       return;
     }
 
-    // The two flags are always opposites, so each call does exactly one of load or save.
-    class_481.method_2462(minecraft, rowIndex, restore, !restore);
+    if (restore || rowIndex < 9) {
+      // The two flags are always opposites, so each call does exactly one of load or save.
+      class_481.method_2462(minecraft, rowIndex, restore, !restore);
+    } else {
+      // The game's save names a number key, and only rows 1 to 9 have one.
+      minecraft.method_1571().method_1410(rowIndex).method_56836(
+          minecraft.field_1724.method_31548(), minecraft.field_1724.method_73183().method_30349());
+      minecraft.method_1571().method_1409();
+    }
     // Remembers the scroll before the repopulate call resets the list.
     MoreSavedHotbars.lastScrollOffs = MoreSavedHotbars.clampScroll(this.field_2890);
     // Refreshes the list so a saved row shows its new contents.

@@ -1,8 +1,7 @@
 // Stands in for Fabric Loader's Mixin service: the system class loader's classes, and the transformer.
 package net.fabricmc.loader;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.net.URL;
 import java.util.*;
 import org.objectweb.asm.ClassReader;

@@ -19,10 +19,9 @@ public final class Main {
           for (int slot = 0; slot < 9; ++slot) {
             hotbar.set(slot, slot < names.length ? new class_1799(new class_1792(names[slot])) : class_1799.field_8037);
           }
-          System.out.println("hotbar: " + hotbar);
         }
         case "tab" -> screen = open(client, tab);
-        case "scroll" -> System.out.println("scrolled: " + screen.method_25401(0, 0, 0, Integer.parseInt(args[++i])));
+        case "scroll" -> screen.method_25401(0, 0, 0, Integer.parseInt(args[++i]));
         case "render" -> {
           final class_332 graphics = new class_332();
           screen.method_25394(graphics, Integer.parseInt(args[++i]), Integer.parseInt(args[++i]), 0.0F);
