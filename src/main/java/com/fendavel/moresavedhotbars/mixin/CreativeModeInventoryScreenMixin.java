@@ -96,7 +96,7 @@ public abstract class CreativeModeInventoryScreenMixin
 
     final class_302 hotbarManager = minecraft.method_1571();
     final class_5455 registryAccess = minecraft.field_1724.method_73183().method_30349();
-    ((class_481.class_483) this.field_2797).field_2897.clear();
+    this.field_2797.field_2897.clear();
 
     for (int row = 0; row < MoreSavedHotbars.SAVED_HOTBAR_COUNT; ++row) {
       final class_748 hotbar = hotbarManager.method_1410(row);
@@ -105,10 +105,10 @@ public abstract class CreativeModeInventoryScreenMixin
       // line up.
       if (hotbar.method_56835()) {
         for (int column = 0; column < 9; ++column) {
-          ((class_481.class_483) this.field_2797).field_2897.add(class_1799.field_8037);
+          this.field_2797.field_2897.add(class_1799.field_8037);
         }
       } else {
-        ((class_481.class_483) this.field_2797).field_2897.addAll(hotbar.method_56839(registryAccess));
+        this.field_2797.field_2897.addAll(hotbar.method_56839(registryAccess));
       }
     }
 
@@ -116,7 +116,7 @@ public abstract class CreativeModeInventoryScreenMixin
     // in place.
     MoreSavedHotbars.lastScrollOffs = MoreSavedHotbars.clampScroll(MoreSavedHotbars.lastScrollOffs);
     this.field_2890 = MoreSavedHotbars.lastScrollOffs;
-    ((class_481.class_483) this.field_2797).method_2473(this.field_2890);
+    this.field_2797.method_2473(this.field_2890);
     // Cancelling at TAIL only skips the rest of the callback chain, after the rebuilt list is in
     // place.
     ci.cancel();
@@ -147,7 +147,7 @@ public abstract class CreativeModeInventoryScreenMixin
       final float partialTick,
       final CallbackInfo ci) {
     // The check for 45 menu slots keeps slot lookups for five rows of 9 within range.
-    if (!moreSavedHotbars$isSavedHotbarTab() || ((class_481.class_483) this.field_2797).field_7761.size() < 45) {
+    if (!moreSavedHotbars$isSavedHotbarTab() || this.field_2797.field_7761.size() < 45) {
       return;
     }
 
@@ -234,7 +234,7 @@ public abstract class CreativeModeInventoryScreenMixin
       final class_11909 event,
       final boolean doubleClick,
       final CallbackInfoReturnable<Boolean> cir) {
-    if (!moreSavedHotbars$isSavedHotbarTab() || ((class_481.class_483) this.field_2797).field_7761.size() < 45
+    if (!moreSavedHotbars$isSavedHotbarTab() || this.field_2797.field_7761.size() < 45
         || event.method_74245() != 0) {
       return;
     }
@@ -348,8 +348,8 @@ public abstract class CreativeModeInventoryScreenMixin
   @Unique
   private RowActionLayout moreSavedHotbars$getRowActionLayout(final int visibleRow) {
     // Uses the first and last slots of the visible row for its vertical position and right edge.
-    final class_1735 firstSlot = ((class_481.class_483) this.field_2797).method_7611(visibleRow * 9);
-    final class_1735 lastSlot = ((class_481.class_483) this.field_2797).method_7611(visibleRow * 9 + 8);
+    final class_1735 firstSlot = this.field_2797.method_7611(visibleRow * 9);
+    final class_1735 lastSlot = this.field_2797.method_7611(visibleRow * 9 + 8);
     // The panel starts right of the row: the slot is 18 wide, plus a 34-pixel gap.
     final int panelX = this.field_2776 + lastSlot.field_7873 + 18 + ACTION_OFFSET_X;
     final int panelY = this.field_2800 + firstSlot.field_7872 + 1;
