@@ -101,7 +101,7 @@ class MoreSavedHotbarsTest {
     final List<String> lines = this.render(219, 21);
     assertTrue(lines.contains("text 209 22 ffe0e0e0 1"));
     assertTrue(lines.contains("fill 219 21 243 31 fff6f0da"));
-    assertTrue(lines.contains("centred 257 22 ffffffff Save"));
+    assertTrue(lines.indexOf("centred 231 22 ffffffff Load") < lines.indexOf("centred 257 22 ffffffff Save"));
     assertTrue(lines.contains("tooltip 219 21 Load saved hotbar 1"));
     assertTrue(this.render(268, 93).contains("tooltip 268 93 Save hotbar as saved hotbar 5"));
   }
