@@ -290,9 +290,10 @@ public abstract class CreativeModeInventoryScreenMixin
       class_481.method_2462(minecraft, rowIndex, restore, !restore);
     } else {
       // The game's save names a number key, and only rows 1 to 9 have one.
-      minecraft.method_1571().method_1410(rowIndex).method_56836(
+      final class_302 hotbarManager = minecraft.method_1571();
+      hotbarManager.method_1410(rowIndex).method_56836(
           minecraft.field_1724.method_31548(), minecraft.field_1724.method_73183().method_30349());
-      minecraft.method_1571().method_1409();
+      hotbarManager.method_1409();
     }
     // Remembers the scroll before the repopulate call resets the list.
     MoreSavedHotbars.lastScrollOffs = MoreSavedHotbars.clampScroll(this.field_2890);
