@@ -34,7 +34,7 @@ public class class_481 extends class_465<class_481.class_483> {
     if (restore) {
       Collections.copy(playerHotbar, hotbar.method_56839(client.field_1724.method_73183().method_30349()));
     } else if (save) {
-      hotbar.method_56836(client.field_1724.inventory, null);
+      hotbar.method_56836(client.field_1724.inventory, client.field_1724.method_73183().method_30349());
       client.method_1571().method_1409();
       // The game's message names one of its nine number keys.
       System.out.println("Saved, load with C+" + "123456789".charAt(index));
